@@ -1,0 +1,45 @@
+package com.velronix.mcbasewars;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class CommandGotoHome {	
+	/**
+	 * Expects exactly one argument.
+	 */
+	public static boolean run(CommandSender sender, String[] args) {
+		if (args.length == 1) {
+			if (sender instanceof Player) {
+				Player ply = (Player) sender;
+				// The home is stored per player and per world under "<player>.home.<world>". If no
+				// home is set, getDouble returns 0, so the player is sent to 0,0,0 in the current
+				// world.
+				MCBasewars plugin = (MCBasewars) Bukkit.getServer().getPluginManager().getPlugin("MCBasewars");
+				
+				String pn = ply.getName();
+				String wn = ply.getWorld().getName();
+				
+				double nC[] = {(double) plugin.playersConfig.getConfig().getDouble(pn + ".home." + wn + ".x"),
+							   (double) plugin.playersConfig.getConfig().getDouble(pn + ".home." + wn + ".y"),
+							   (double) plugin.playersConfig.getConfig().getDouble(pn + ".home." + wn + ".z"),
+							   (double) plugin.playersConfig.getConfig().getDouble(pn + ".home." + wn + ".yaw"),
+							   (double) plugin.playersConfig.getConfig().getDouble(pn + ".home." + wn + ".pitch")};
+				
+				Location homeLoc = new Location(ply.getWorld(), nC[0], nC[1], nC[2]);
+				// Yaw and pitch are stored as doubles, but Location takes floats.
+				homeLoc.setYaw((float) nC[3]);
+				homeLoc.setPitch((float) nC[4]);
+				
+				ply.teleport(homeLoc);
+			} else {
+				return ErrorMessage.mustBePlayer(sender);
+			}
+		} else {
+			return ErrorMessage.tooManyArgs(sender);
+		}
+		
+		return true;
+	}
+}

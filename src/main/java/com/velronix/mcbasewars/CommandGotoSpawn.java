@@ -1,0 +1,46 @@
+package com.velronix.mcbasewars;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class CommandGotoSpawn {
+	/**
+	 * Returns true only after a teleport or the no-spawn message. A console sender and the
+	 * too-many-arguments case both reach return false.
+	 */
+	public static boolean run(CommandSender sender, String[] args) {
+		if (args.length == 1) {
+			if (sender instanceof Player) {
+				Player ply = (Player) sender;
+				MCBasewars plugin = (MCBasewars) Bukkit.getServer().getPluginManager().getPlugin("MCBasewars");
+				String wn = ply.getWorld().getName();
+				
+				// Spawn must be stored under a section named after the player's current world.
+				// Without that section, no teleport happens.
+				if (plugin.worldsConfig.getConfig().getConfigurationSection(wn) != null) {
+					double nC[] = {(double) plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.x"),
+								   (double) plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.y"),
+								   (double) plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.z"),
+								   (double) plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.yaw"),
+								   (double) plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.pitch")};
+					
+					Location spawnLoc = new Location(ply.getWorld(), nC[0], nC[1], nC[2]);
+					spawnLoc.setYaw((float) nC[3]);
+					spawnLoc.setPitch((float) nC[4]);
+					
+					ply.teleport(spawnLoc);
+					
+					return true;
+				} else {
+					return ErrorMessage.noSpawnForThisWorld(sender);
+				}
+			}
+		} else {
+			ErrorMessage.tooManyArgs(sender);
+		}
+		
+		return false;
+	}
+}
