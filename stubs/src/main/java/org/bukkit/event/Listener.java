@@ -1,0 +1,5 @@
+// Stand-in for the game server's API (org.bukkit), not the game: only what MCBasewars calls.
+package org.bukkit.event;
+
+public interface Listener {
+}

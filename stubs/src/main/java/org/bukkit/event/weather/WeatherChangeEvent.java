@@ -1,0 +1,8 @@
+// Stand-in for the game server's API (org.bukkit), not the game: only what MCBasewars calls.
+package org.bukkit.event.weather;
+
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+
+public class WeatherChangeEvent extends Event implements Cancellable {
+}

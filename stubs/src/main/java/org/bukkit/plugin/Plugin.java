@@ -1,0 +1,6 @@
+// Stand-in for the game server's API (org.bukkit), not the game: only what MCBasewars calls.
+package org.bukkit.plugin;
+
+public interface Plugin {
+	String getName();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the game server that hosts MCBasewars, not the game: no physics, no rendering, no network.
+package standin;
+
+import org.bukkit.Location;
+import org.bukkit.entity.LivingEntity;
+
+// A zombie; the plug-in matches mobs by the class name Craft<Type>.
+public class CraftZombie extends LivingEntity {
+	public CraftZombie(Location location) {
+		super(location, 20);
+	}
+}
