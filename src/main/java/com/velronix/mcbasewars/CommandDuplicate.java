@@ -31,7 +31,7 @@ public class CommandDuplicate {
 		}
 
 		// Make sure the player is holding something to duplicate
-		if (player.getItemInHand() == null) {
+		if (player.getItemInHand() == null || player.getItemInHand().getTypeId() == 0) {
 			return ErrorMessage.handIsEmpty(sender);
 		}
 

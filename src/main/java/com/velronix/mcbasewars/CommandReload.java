@@ -6,7 +6,7 @@ import org.bukkit.command.CommandSender;
 public class CommandReload {
 	
 	/**
-	 * Requires exactly one argument. Re-reads the five data configs and the plugin's main config.
+	 * Requires exactly one argument. Re-reads the six data configs and the plugin's main config.
 	 * After the reload, the configs hold what was read from their files.
 	 */
 	public static boolean run(CommandSender sender, String[] args, MCBasewars plugin) {
@@ -20,6 +20,7 @@ public class CommandReload {
 			plugin.alwaysDispenseConfig.reloadConfig();
 			plugin.playersConfig.reloadConfig();
 			plugin.printersConfig.reloadConfig();
+			plugin.storeConfig.reloadConfig();
 			plugin.warpsConfig.reloadConfig();
 			plugin.worldsConfig.reloadConfig();
 			plugin.reloadConfig();

@@ -814,7 +814,7 @@ public class CommandStore
                     p = "s" + p;
                 }
                 
-                if( !(category.equalsIgnoreCase("printer") || category.equalsIgnoreCase("printers")) && !(category.equalsIgnoreCase("bow") || category.equalsIgnoreCase("bows")) && !(category.equalsIgnoreCase("block") || category.equalsIgnoreCase("blocks")) && !(category.equalsIgnoreCase("tool") || category.equalsIgnoreCase("tools")) && !(category.equalsIgnoreCase("bomb") || category.equalsIgnoreCase("bombs")) && !(category.equalsIgnoreCase("sword") || item.equalsIgnoreCase("swords")) && !(category.equalsIgnoreCase("drug") || item.equalsIgnoreCase("splash-drug") || category.equalsIgnoreCase("drugs")) && (!item.equalsIgnoreCase("splash-drugs") || (args.length == 4 && args[3].equalsIgnoreCase("ammo")) || (args.length == 5 && args[3].equalsIgnoreCase("ammo"))) )
+                if( !(category.equalsIgnoreCase("printer") || category.equalsIgnoreCase("printers")) && !(category.equalsIgnoreCase("bow") || category.equalsIgnoreCase("bows")) && !(category.equalsIgnoreCase("block") || category.equalsIgnoreCase("blocks")) && !(category.equalsIgnoreCase("tool") || category.equalsIgnoreCase("tools")) && !(category.equalsIgnoreCase("bomb") || category.equalsIgnoreCase("bombs")) && !(category.equalsIgnoreCase("sword") || item.equalsIgnoreCase("swords")) && !(category.equalsIgnoreCase("drug") || category.equalsIgnoreCase("splash-drug") || category.equalsIgnoreCase("drugs")) && (!item.equalsIgnoreCase("splash-drugs") || (args.length == 4 && args[3].equalsIgnoreCase("ammo")) || (args.length == 5 && args[3].equalsIgnoreCase("ammo"))) )
                 {
                     if(category.equalsIgnoreCase("base") || category.equalsIgnoreCase("bases"))
                     {
@@ -1028,6 +1028,10 @@ public class CommandStore
                     else if(item.equalsIgnoreCase("printer"))
                     {
                         StoreHelp.Tool.Printer(sender);
+                    }
+                    else if(item.equalsIgnoreCase("resupply"))
+                    {
+                        StoreHelp.Tool.Resupply(sender);
                     }
                     else if(item.equalsIgnoreCase("wood-pickaxe"))
                     {

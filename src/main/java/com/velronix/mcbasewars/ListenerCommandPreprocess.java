@@ -46,9 +46,8 @@ public class ListenerCommandPreprocess implements Listener {
   public void onServerCommandPreprocess(ServerCommandEvent event) {
     
     // If weather is typed
-    if(event.getCommand().equalsIgnoreCase("weather")) {
-      // A console command has no slash and is compared whole, so "weather clear" with arguments
-      // does not match.
+    if(event.getCommand().split(" ")[0].equalsIgnoreCase("weather")) {
+      // A console command has no slash; its first word is compared, so "weather clear" matches.
       onWeatherCommand();
     }
   }

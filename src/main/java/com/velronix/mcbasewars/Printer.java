@@ -117,7 +117,7 @@ public abstract class Printer {
 	
 	/**
 	 * Always cancels printing. The refund and the inactivity cancel happen only for "destroy" with
-	 * a player. The refund is 0.325 of totalSpent, e.g. 1000 pays 325 into ParentPD.
+	 * a player. The refund is 0.325 of totalSpent, e.g. 1000 pays 325 to the destroying player.
 	 */
 	protected void stopPrinting(Player ply, String reason){
 		this.printTask.cancel();
@@ -125,7 +125,7 @@ public abstract class Printer {
 			if(Bukkit.getServer().getPlayer(this.ownerName) != null && !ply.getName().equalsIgnoreCase(this.ownerName))
 				Bukkit.getServer().getPlayer(this.ownerName).sendMessage(ChatColor.YELLOW + "One of your " + this.type.toString().toLowerCase() + " money printers has been destroyed.");
 			this.inactiveTask.cancel();
-			this.ParentPD.playerBalance += Math.round(this.totalSpent*(0.65d/2));
+			PlayerDataHandler.findPlayerData(ply.getName()).playerBalance += Math.round(this.totalSpent*(0.65d/2));
 			ply.sendMessage(ChatColor.YELLOW + "You have received " + UtilString.formatMoney(Math.round(this.totalSpent*(0.65d/2))) + " for destroying " + UtilString.appendArticle(UtilBlock.materialToString(this.type)) + ".");
 		}
 	}
