@@ -570,7 +570,7 @@ public class CommandStore
                     {
                         if(args.length >=4 && args[3].equalsIgnoreCase("ammo"))
                         {
-                            itemBought = UtilPlayer.addItems(ply, Material.getMaterial(5), amount, "Wood Sword Ammo");
+                            itemBought = UtilPlayer.addItems(ply, Material.getMaterial(5), amount*4, "Wood Sword Ammo");
                         }
                         else
                         {
@@ -581,7 +581,7 @@ public class CommandStore
                     {
                         if(args.length >=4 && args[3].equalsIgnoreCase("ammo"))
                         {
-                            itemBought = UtilPlayer.addItems(ply, Material.COBBLESTONE, amount, "Stone Sword Ammo");
+                            itemBought = UtilPlayer.addItems(ply, Material.COBBLESTONE, amount*4, "Stone Sword Ammo");
                         }
                         else
                         {
@@ -592,7 +592,7 @@ public class CommandStore
                     {
                         if(args.length >=4 && args[3].equalsIgnoreCase("ammo"))
                         {
-                            itemBought = UtilPlayer.addItems(ply, Material.IRON_INGOT, amount, "Iron Sword Ammo");
+                            itemBought = UtilPlayer.addItems(ply, Material.IRON_INGOT, amount*4, "Iron Sword Ammo");
                         }
                         else
                         {
