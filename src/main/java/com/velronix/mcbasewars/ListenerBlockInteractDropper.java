@@ -42,7 +42,7 @@ public class ListenerBlockInteractDropper implements Listener {
             return;
           }
           if (PD.getVault() != null
-              && PD.getVault().getBlock().equals(event.getClickedBlock())) {
+              && event.getClickedBlock().equals(PD.getVault().getBlock())) {
             // An empty vault is skipped, so no "collected" message appears for 0.
             if (PD.getVault().getAmount() != 0) {
               PD.playerBalance += PD.getVault().getAmount();
