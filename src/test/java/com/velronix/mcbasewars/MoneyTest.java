@@ -7,11 +7,6 @@ import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 
 class MoneyTest extends ServerTest {
-	static void has(String out, String... lines) {
-		for (String line : lines)
-			assertTrue(out.contains(line), line + "\n" + out);
-	}
-
 	@Test
 	void checksOwnAndOtherBalances() {
 		String out = run("join alice", "join bob", "bob: /money give alice 5", "alice: /money", "alice: /money check bob", "alice: /money check zed", "alice: /money help");

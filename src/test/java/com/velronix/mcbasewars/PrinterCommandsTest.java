@@ -1,7 +1,5 @@
 package com.velronix.mcbasewars;
 
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -9,11 +7,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class PrinterCommandsTest extends ServerTest {
-	static void has(String out, String... lines) {
-		for (String line : lines)
-			assertTrue(out.contains(line), line + "\n" + out);
-	}
-
 	/** alice owns a coal printer at 2 64 0, a money vault at 0 64 3 and an information tool, then runs the lines. */
 	String runWithPrinter(String... lines) {
 		List<String> all = new ArrayList<>(Arrays.asList("join alice", "join bob", "alice: /store buy printer coal", "alice: /store buy base vault",

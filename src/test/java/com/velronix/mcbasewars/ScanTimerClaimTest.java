@@ -1,7 +1,5 @@
 package com.velronix.mcbasewars;
 
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -9,11 +7,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class ScanTimerClaimTest extends ServerTest {
-	static void has(String out, String... lines) {
-		for (String line : lines)
-			assertTrue(out.contains(line), line + "\n" + out);
-	}
-
 	/** alice has a radar and two scans, bob two coal printers beside him, then the lines run. */
 	String runWithRadar(String... lines) {
 		List<String> all = new ArrayList<>(Arrays.asList("join alice", "join bob", "op alice", "alice: /store buy base radar", "hold alice 0",

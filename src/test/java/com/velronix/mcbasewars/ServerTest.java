@@ -1,5 +1,7 @@
 package com.velronix.mcbasewars;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -27,6 +29,11 @@ abstract class ServerTest {
 
 	String run(String... lines) {
 		return server.run(lines);
+	}
+
+	static void has(String out, String... lines) {
+		for (String line : lines)
+			assertTrue(out.contains(line), line + "\n" + out);
 	}
 
 	File dataFile(String name) {

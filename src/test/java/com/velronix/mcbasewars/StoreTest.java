@@ -1,15 +1,8 @@
 package com.velronix.mcbasewars;
 
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
 import org.junit.jupiter.api.Test;
 
 class StoreTest extends ServerTest {
-	static void has(String out, String... lines) {
-		for (String line : lines)
-			assertTrue(out.contains(line), line + "\n" + out);
-	}
-
 	@Test
 	void listsPricesAndHelp() {
 		String out = run("join alice", "alice: /store catagories", "alice: /store printer", "alice: /store price printer coal",
