@@ -645,6 +645,7 @@ public class CommandStore
                     {
                         if(PD.hasScanBlocker)
                         {
+                            PD.playerBalance += price;
                             return ErrorMessage.alreadyHasScanBlocker(sender);
                         }
                         else

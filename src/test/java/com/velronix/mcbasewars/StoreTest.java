@@ -24,12 +24,12 @@ class StoreTest extends ServerTest {
 
 	@Test
 	void buysItemsForMoney() {
-		String out = run("join alice", "alice: /store buy printer coal 2", "alice: /store buy bow power", "alice: /store buy base sb",
-				"alice: /money", "alice: /store buy bomb c4", "show alice");
-		has(out, "[alice] You have purchased 2 coal printers for $2,000.", "[alice] You have purchased 1 power bow for $800.",
-				"[alice] You have purchased 1 scan blocker for $1,500.",
+		String out = run("join alice", "alice: /store buy printer coal 2", "alice: /store buy base sb", "alice: /store buy base sb",
+				"alice: /store buy bow power", "alice: /money", "alice: /store buy bomb c4", "show alice");
+		has(out, "[alice] You have purchased 2 coal printers for $2,000.", "[alice] You have purchased 1 scan blocker for $1,500.",
+				"[alice] [MCBasewars] You already have a scan blocker.\n[alice] You have purchased 1 power bow for $800.",
 				"[alice] You have $700.", "[alice] [MCBasewars] You have insufficient funds.",
-				"inventory 0: 2 COAL_BLOCK \"Coal Money Printer\", 1: 1 BOW \"Power Bow\" {ARROW_DAMAGE=5}, 2: 32 ARROW, 3: 1 REDSTONE_LAMP_ON \"Scan Blocker\"");
+				"inventory 0: 2 COAL_BLOCK \"Coal Money Printer\", 1: 1 REDSTONE_LAMP_ON \"Scan Blocker\", 2: 1 BOW \"Power Bow\" {ARROW_DAMAGE=5}, 3: 32 ARROW");
 	}
 
 	@Test
