@@ -86,12 +86,12 @@ public class ListenerPlayerJoin implements Listener {
 			int nOS = pC.getConfig().getInt(ply.getName() + ".num-of-scans");
 			PlayerDataHandler.PDs.add(new PlayerData(ply.getName(), pB, bP, iH, iP, hSB, nOS));
 		}
-		// Cancels every pending task whose id ListenerPlayerQuit recorded, which stops the delayed
-		// removal of owned items.
+		// Cancels the pending task whose id ListenerPlayerQuit recorded for this player, which stops
+		// the delayed removal of their owned items.
 		List<BukkitTask> tasks = Bukkit.getScheduler().getPendingTasks();
+		Integer tint = ListenerPlayerQuit.ids.remove(ply.getName());
 		for (BukkitTask tempt : tasks) {
-			for (Integer tint : ListenerPlayerQuit.ids)
-			if (tempt.getTaskId() == tint) {
+			if (tint != null && tempt.getTaskId() == tint) {
 				tempt.cancel();
 				Bukkit.getConsoleSender().sendMessage(ChatColor.LIGHT_PURPLE + "Owned items of " + ply.getName() + " have been unmarked for removal.");
 			}

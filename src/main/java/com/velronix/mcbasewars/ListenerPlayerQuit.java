@@ -1,7 +1,7 @@
 package com.velronix.mcbasewars;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -12,7 +12,7 @@ import org.bukkit.scheduler.BukkitTask;
 
 public class ListenerPlayerQuit implements Listener {
 	MCBasewars plugin;
-	public static List<Integer> ids = new ArrayList<Integer>();
+	public static Map<String, Integer> ids = new HashMap<String, Integer>();
 	
 	public ListenerPlayerQuit(MCBasewars plugin) {
 		plugin.getServer().getPluginManager().registerEvents(this, plugin);
@@ -26,10 +26,10 @@ public class ListenerPlayerQuit implements Listener {
 		if (PD != null)
 			PD.saveAll();
 		// With owned locations, removal waits 1800 ticks (90 seconds at 20 per second). The id is
-		// kept so a rejoin can cancel it.
+		// kept under the player's name so their rejoin can cancel it.
 		if (PD != null && PD.locs.size() > 0) {
 			BukkitTask task = new TaskPlayerQuit(plugin, event).runTaskLater(plugin, 1800L);
-			ids.add(task.getTaskId());
+			ids.put(event.getPlayer().getName(), task.getTaskId());
 			Bukkit.getConsoleSender().sendMessage(ChatColor.LIGHT_PURPLE + "Owned items of " + event.getPlayer().getName() + " have been marked for removal.");
 		}
 		else

@@ -41,5 +41,9 @@ class JoinQuitTest extends ServerTest {
 		assertTrue(out.contains("[console] Owned items of alice have been unmarked for removal."), out);
 		assertFalse(out.contains("have been removed"), out);
 		assertTrue(out.endsWith("block at world 3 64 0: COAL_BLOCK, power 0"), out);
+
+		out = run("join bob", "tick 10", "give bob OBSIDIAN", "place bob 6 64 0", "quit bob", "tick 100", "join carol", "tick 1800", "show 6 64 0");
+		assertFalse(out.contains("unmarked"), out);
+		assertTrue(out.endsWith("[console] Owned items of bob have been removed.\nblock at world 6 64 0: AIR, power 0"), out);
 	}
 }
