@@ -55,6 +55,7 @@ public abstract class HandlerExplosive {
         tasks.get(i).cancel();
         blocks.remove(i);
         tasks.remove(i);
+        i--;
       }
     }
   }

@@ -32,9 +32,10 @@ public class TaskC4 extends BukkitRunnable {
 	@Override
 	public void run()
 	{
-		// The block is removed from the player's data and set to air before exploding, and
-		// ListenerC4Explode is given the player first.
+		// The charge leaves HandlerExplosive, the block is removed from the player's data and set
+		// to air before exploding, and ListenerC4Explode is given the player first.
 		Location loc = block.getLocation();
+		HandlerExplosive.destroyC4(block);
 		PlayerData PD = PlayerDataHandler.findPlayerData(ply.getName());
 		PD.remove(loc, this.ply);
 		block.setType(Material.AIR);

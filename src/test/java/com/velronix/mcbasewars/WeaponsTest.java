@@ -52,11 +52,12 @@ class WeaponsTest extends ServerTest {
 		String out = run("join alice", "join bob", "tick 20", "bob: /store buy block obsidian", "place bob 3 64 3", "op alice",
 				"alice: /money set alice 10000", "alice: /store buy bomb c4 2", "place alice 5 64 5", "place alice 6 64 5",
 				"break bob 5 64 5", "tick 700", "show 3 64 3", "setblock 9 64 9 REDSTONE_BLOCK", "place alice 9 64 10",
-				"show 9 64 10", "place alice 7 64 7");
+				"show 9 64 10", "place alice 7 64 7", "tick 600", "alice: /money set alice 5000", "alice: /store buy bomb c4",
+				"place alice 7 64 7", "tick 100", "break bob 7 64 7", "tick 700");
 		assertTrue(out.contains("[alice] [MCBasewars] Your Composition C4 limit has been reached."), out);
-		assertFalse(out.contains("explosion"), out);
 		assertTrue(out.contains("block at world 3 64 3: OBSIDIAN, power 0\n[alice] [MCBasewars] You can't put that there.\n"
 				+ "block at world 9 64 10: AIR, power 15\n[alice] You have placed a C4 detonation charge!"), out);
+		assertEquals(1, out.split("Your C4 charge has detonated").length - 1, out);
 	}
 
 	@Test
