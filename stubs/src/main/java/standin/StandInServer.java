@@ -143,6 +143,7 @@ public class StandInServer extends Server {
 			case "hunger" -> hunger(player(arg(w, 1, "hunger <p> <level>")), integer(arg(w, 2, "hunger <p> <level>")));
 			case "spawn" -> spawn(w, "spawn zombie|cow <x> <y> <z>");
 			case "show" -> show(w);
+			case "storm" -> changeWeather(!world.hasStorm());
 			default -> {
 				if (w[0].length() > 1 && w[0].endsWith(":")) {
 					Player player = player(w[0].substring(0, w[0].length() - 1));
@@ -223,6 +224,11 @@ public class StandInServer extends Server {
 			print("the weather is already " + weather());
 			return;
 		}
+		changeWeather(rain);
+	}
+
+	// The world's own weather change as well as the built-in's: a WeatherChangeEvent, applied unless cancelled.
+	private void changeWeather(boolean rain) {
 		WeatherChangeEvent event = new WeatherChangeEvent();
 		getPluginManager().callEvent(event);
 		if (!event.isCancelled()) {

@@ -40,9 +40,9 @@ class WorldRulesTest extends ServerTest {
 
 	@Test
 	void weatherChangesOnlyThroughTheWeatherCommand() {
-		String out = run("join alice", "tick 20", "op alice", "weather rain", "show", "alice: /weather clear", "show");
-		assertTrue(out.endsWith("the weather changes to rain\nworld: time 6000, weather rain\nthe weather changes to clear\n"
-				+ "world: time 6000, weather clear"), out);
+		String out = run("join alice", "tick 20", "op alice", "storm", "weather rain", "storm", "show", "alice: /weather clear", "show");
+		assertTrue(out.endsWith("the weather stays clear\nthe weather changes to rain\nthe weather stays rain\nworld: time 6000, weather rain\n"
+				+ "the weather changes to clear\nworld: time 6000, weather clear"), out);
 	}
 
 	@Test
