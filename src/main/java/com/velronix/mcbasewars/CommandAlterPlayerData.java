@@ -49,7 +49,7 @@ public class CommandAlterPlayerData {
 			}
 
 			targetPD.numOfScans = newNumOfScans;
-			sender.sendMessage(ChatColor.YELLOW + "You have set " + targetPD.username + "'s number of scans to " + args[2]);
+			sender.sendMessage(ChatColor.YELLOW + "You have set " + targetPD.username + "'s number of scans to " + newNumOfScans);
 		}
 
 		return true;

@@ -126,9 +126,9 @@ public class CommandDuplicate {
 			}
 
 		} else {
-			// Change the stack amount to be the max number of items that can
+			// Change the copy's amount to be the max number of items that can
 			// fit on the stack
-			player.getInventory().getItemInHand().setAmount(player.getItemInHand().getMaxStackSize());
+			stack.setAmount(player.getItemInHand().getMaxStackSize());
 
 			// Runs the loop until the inventory is full
 			while (player.getInventory().firstEmpty() != -1) {

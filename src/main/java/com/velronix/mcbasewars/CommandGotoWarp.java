@@ -18,8 +18,10 @@ public class CommandGotoWarp {
 				
 				String wn = ply.getWorld().getName();
 				
-				// A warp that is not stored reads as 0 for every field, so the teleport goes to
-				// 0,0,0 with yaw and pitch 0.
+				// A warp that is not stored for this world is reported instead of read as 0,0,0.
+				if (!wC.getConfig().isConfigurationSection(wn + "." + args[0])) {
+					return ErrorMessage.teleportLocationNotFound(sender);
+				}
 				double nC[] = {(double) wC.getConfig().getDouble(wn + "." + args[0] + ".x"),
 						     (double) wC.getConfig().getDouble(wn + "." + args[0] + ".y"),
 						   (double) wC.getConfig().getDouble(wn + "." + args[0] + ".z"),

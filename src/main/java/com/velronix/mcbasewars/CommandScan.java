@@ -47,9 +47,9 @@ public class CommandScan {
 		if (args[0].equalsIgnoreCase("help")) {
 			return help(sender);
 		}
-		// The sender's PlayerData is dereferenced here, so it must be loaded. The sender needs
+		// A sender with no loaded PlayerData, such as the console, has no radar. The sender needs
 		// radar[0] > 0 and at least one scan left.
-		if (PlayerDataHandler.findPlayerData(sender.getName()).radar[0] <= 0) {
+		if (PlayerDataHandler.findPlayerData(sender.getName()) == null || PlayerDataHandler.findPlayerData(sender.getName()).radar[0] <= 0) {
 			return ErrorMessage.noRadar(sender);
 		}
 		if (PlayerDataHandler.findPlayerData(sender.getName()).numOfScans <= 0) {
@@ -113,8 +113,8 @@ public class CommandScan {
 				int numOfPrintersNearby = 0;
 				//count printers near the target
 				for (Printer printer : printers) {
-					//check if printer is near the target
-					if (ply.getLocation().distance(printer.getLocation()) <= 12) {
+					//check if printer is near the target, in the target's world
+					if (printer.getLocation().getWorld().equals(ply.getWorld()) && ply.getLocation().distance(printer.getLocation()) <= 12) {
 						numOfPrintersNearby++;
 						printersNearby.add(printer.getBlockType());
 

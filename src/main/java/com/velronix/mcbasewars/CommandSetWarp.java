@@ -43,7 +43,7 @@ public class CommandSetWarp {
 			
 			// set loc x, y, z, yaw, and pitch in configs
 			// or initialize config if warp is not set in this world yet
-			if (wC.getConfig().getConfigurationSection(wn + args[1]) == null) {
+			if (wC.getConfig().getConfigurationSection(wn + "." + args[1]) == null) {
 				wC.getConfig().createSection(wn + "." + args[1]);
 				wC.getConfig().createSection(wn + "." + args[1] + ".x");
 				wC.getConfig().createSection(wn + "." + args[1] + ".y");

@@ -174,7 +174,7 @@ public class CommandStore
              */
             
             // Base:
-            if(args[2].equalsIgnoreCase("spawn") || args[2].equalsIgnoreCase("spawn_point") || args[2].equalsIgnoreCase("spawnpoint") || args[2].equalsIgnoreCase("sp"))
+            if(args[2].equalsIgnoreCase("spawn") || args[2].equalsIgnoreCase("spawn_point") || args[2].equalsIgnoreCase("spawnpoint") || (args[2].equalsIgnoreCase("sp") && !category.equalsIgnoreCase("tool")))
             {
                 args[2] = "spawn-point";
             }
@@ -307,7 +307,7 @@ public class CommandStore
             }
             
             long price = 0;
-            if((args.length == 4 || args.length == 5) && (args[3].equalsIgnoreCase("ammo") || (args.length == 5 && args[4].equalsIgnoreCase("ammo"))))
+            if(category.equalsIgnoreCase("sword") && (args.length == 4 || args.length == 5) && (args[3].equalsIgnoreCase("ammo") || (args.length == 5 && args[4].equalsIgnoreCase("ammo"))))
             {
                 price = sC.getConfig().getLong(category + ".ammo");
             }
@@ -321,13 +321,33 @@ public class CommandStore
             {
                 if(!args[3].equalsIgnoreCase("ammo") && !(args.length == 5 && args[4].equalsIgnoreCase("ammo")))
                 {
-                    amount = Integer.valueOf(args[3]);
+                    try
+                    {
+                        amount = Integer.valueOf(args[3]);
+                    }
+                    catch(NumberFormatException e)
+                    {
+                        return ErrorMessage.invalidArgument(sender, args[3]);
+                    }
                 }
                 else
                 {
                     if(args.length == 5)
                     {
-                        amount = Integer.valueOf(args[4]);
+                        // "<amount> ammo" is read as "ammo <amount>", the order the swords below look for.
+                        if(args[4].equalsIgnoreCase("ammo"))
+                        {
+                            args[4] = args[3];
+                            args[3] = "ammo";
+                        }
+                        try
+                        {
+                            amount = Integer.valueOf(args[4]);
+                        }
+                        catch(NumberFormatException e)
+                        {
+                            return ErrorMessage.invalidArgument(sender, args[4]);
+                        }
                     }
                     else if(args.length == 4)
                     {
@@ -559,7 +579,7 @@ public class CommandStore
                                 Material.ARROW,
                                 amount*32);
                     }
-                    else
+                    else if(itemBought)
                     {
                         ply.getInventory().addItem(new ItemStack(Material.ARROW, 32));
                     }

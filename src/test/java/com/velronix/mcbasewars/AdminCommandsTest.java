@@ -46,7 +46,7 @@ class AdminCommandsTest extends ServerTest {
 	@Test
 	void alterPlayerDataKeepsScansBetweenZeroAndTen() throws Exception {
 		String out = run("join alice", "join bob", "alterplayerdata alice numOfScans -4", "bob: /alterplayerdata bob numOfScans 12", "reload");
-		assertTrue(out.contains("[console] You have set alice's number of scans to -4\n[bob] You have set bob's number of scans to 12"), out);
+		assertTrue(out.contains("[console] You have set alice's number of scans to 0\n[bob] You have set bob's number of scans to 10"), out);
 		String saved = Files.readString(dataFile("relsavdat.yml").toPath());
 		assertTrue(saved.contains("alice:\n  hidden: false\n  playing: true\n  has-scan-blocker: false\n  num-of-scans: 0\n"), saved);
 		assertTrue(saved.contains("bob:\n  hidden: false\n  playing: true\n  has-scan-blocker: false\n  num-of-scans: 10\n"), saved);

@@ -44,7 +44,7 @@ class ItemCommandsTest extends ServerTest {
 		assertTrue(run("show alice").endsWith("inventory 0: 3 DIAMOND, 1: 1 DIAMOND, 2: 64 DIAMOND, 3: 6 DIAMOND"));
 		String out = run("alice: /duplicate fill", "show alice");
 		assertTrue(out.startsWith("[alice] Item(s) duplicated."), out);
-		assertTrue(out.contains("inventory 0: 64 DIAMOND, 1: 1 DIAMOND, 2: 64 DIAMOND, 3: 6 DIAMOND, 4: 1 DIAMOND,") && out.endsWith(", 35: 1 DIAMOND"), out);
+		assertTrue(out.contains("inventory 0: 3 DIAMOND, 1: 1 DIAMOND, 2: 64 DIAMOND, 3: 6 DIAMOND, 4: 64 DIAMOND,") && out.endsWith(", 35: 64 DIAMOND"), out);
 	}
 
 	@Test

@@ -26,8 +26,8 @@ class ScanTimerClaimTest extends ServerTest {
 	@Test
 	void scanWaitsForItsCooldownAndIsStoppedByABlocker() {
 		String out = runWithRadar("bob: /scan alice", "bob: /store buy base sb", "alice: /scan bob", "alice: /scan bob", "tick 300",
-				"alice: /scan bob", "show bob", "tick 300", "alice: /scan bob");
-		has(out, "[bob] [MCBasewars] You don't have a radar!", "[alice] [MCBasewars] You must wait 15 seconds in between scans.",
+				"alice: /scan bob", "show bob", "tick 300", "alice: /scan bob", "scan bob");
+		has(out, "[bob] [MCBasewars] You don't have a radar!", "[console] [MCBasewars] You don't have a radar!", "[alice] [MCBasewars] You must wait 15 seconds in between scans.",
 				"[alice] Target has a scan blocker!\n[bob] Someone has attempted to scan you!", "[alice] bob IS raidable. (2 Coal)",
 				"inventory 0: 1 REDSTONE_LAMP_OFF \"Used Scan Blocker\"", "[alice] [MCBasewars] You don't have any scans!");
 	}

@@ -27,9 +27,10 @@ class SetGotoTest extends ServerTest {
 	@Test
 	void setWarpThenGotoWarpTeleportsToEachByName() {
 		String out = run("join alice", "op alice", "tp alice 7 65 8", "alice: /set warp mine", "tp alice -3 70 4", "alice: /set warp hill",
-				"alice: /goto mine", "alice: /goto hill");
+				"alice: /goto mine", "alice: /goto hill", "alice: /goto hil");
 		assertTrue(out.contains("[alice] Warp has been set.  Use '/goto hill' to go there."), out);
-		assertTrue(out.endsWith("alice teleported to world 7.0 65.0 8.0\nalice teleported to world -3.0 70.0 4.0"), out);
+		assertTrue(out.endsWith("alice teleported to world 7.0 65.0 8.0\nalice teleported to world -3.0 70.0 4.0\n"
+				+ "[alice] [MCBasewars] Teleport location not found."), out);
 	}
 
 	@Test

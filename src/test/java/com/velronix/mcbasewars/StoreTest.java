@@ -35,8 +35,10 @@ class StoreTest extends ServerTest {
 	@Test
 	void sellsAmmoInUnits() {
 		String out = run("join alice", "alice: /store buy bow ammo", "alice: /store buy bows ammo 2", "alice: /store buy sword diamond ammo",
-				"alice: /store buy swords wood ammo 2", "alice: /money", "show alice");
-		has(out, "[alice] You have purchased 2 ammo bows for $100.", "[alice] You have purchased 2 wood swords for $100.", "[alice] You have $4,700.",
-				"inventory 0: 64 ARROW, 1: 32 ARROW, 2: 4 DIAMOND \"Diamond Sword Ammo\", 3: 8 WOOD \"Wood Sword Ammo\"");
+				"alice: /store buy swords wood ammo 2", "alice: /store buy sword stone 2 ammo", "alice: /store buy printer coal ammo",
+				"alice: /store buy printer coal two", "alice: /money", "show alice");
+		has(out, "[alice] You have purchased 2 ammo bows for $100.", "[alice] You have purchased 2 wood swords for $100.",
+				"[alice] You have purchased 1 coal printer for $1,000.", "[alice] [MCBasewars] Invalid argument: two", "[alice] You have $3,600.",
+				"inventory 0: 64 ARROW, 1: 32 ARROW, 2: 4 DIAMOND \"Diamond Sword Ammo\", 3: 8 WOOD \"Wood Sword Ammo\", 4: 8 COBBLESTONE \"Stone Sword Ammo\", 5: 1 COAL_BLOCK");
 	}
 }
