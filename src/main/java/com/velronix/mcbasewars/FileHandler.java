@@ -1,9 +1,9 @@
 package com.velronix.mcbasewars;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.bukkit.Bukkit;
-import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.configuration.file.YamlConfiguration;
 
 /**
@@ -15,8 +15,8 @@ public class FileHandler {
 
   /**
    * This method checks whether there exists a /MCBasewars directory and /MCBasewars/player-data
-   * directory and all the yml files. Missing directories are created; for missing yml files the
-   * given configurations are loaded.
+   * directory and all the yml files. Missing directories are created; missing yml files are written
+   * from the given configurations.
    * 
    * @param warps is the warps.yml
    * @param printers is the printers.yml
@@ -65,9 +65,9 @@ public class FileHandler {
       Bukkit.getLogger().info("plugins/MCBasewars/warps.yml not found!");
       Bukkit.getLogger().info("Creating...");
       try {
-        warps.loadFromString("plugins/MCBasewars/warps.yml");
-      } catch (InvalidConfigurationException e) {
-        // A parse failure is only logged; the method goes on to the next file.
+        warps.save(warpsFile);
+      } catch (IOException e) {
+        // A write failure is only logged; the method goes on to the next file.
         Bukkit.getServer().getLogger().warning(e.getMessage());
       }
       if (!warpsFile.exists()) {
@@ -81,8 +81,8 @@ public class FileHandler {
       Bukkit.getLogger().info("plugins/MCBasewars/printers.yml!");
       Bukkit.getLogger().info("Creating...");
       try {
-        printers.loadFromString("plugins/MCBasewars/printers.yml");
-      } catch (InvalidConfigurationException e) {
+        printers.save(printersFile);
+      } catch (IOException e) {
         Bukkit.getServer().getLogger().warning(e.getMessage());
       }
       if (!printersFile.exists()) {
@@ -96,8 +96,8 @@ public class FileHandler {
       Bukkit.getLogger().info("plugins/MCBasewars/players.yml not found!");
       Bukkit.getLogger().info("Creating...");
       try {
-        players.loadFromString("plugins/MCBasewars/players.yml");
-      } catch (InvalidConfigurationException e) {
+        players.save(playersFile);
+      } catch (IOException e) {
         Bukkit.getServer().getLogger().warning(e.getMessage());
       }
       if (!playersFile.exists()) {
@@ -111,8 +111,8 @@ public class FileHandler {
       Bukkit.getLogger().info("plugins/MCBasewars/worlds.yml not found!");
       Bukkit.getLogger().info("Creating...");
       try {
-        worlds.loadFromString("plugins/MCBasewars/worlds.yml");
-      } catch (InvalidConfigurationException e) {
+        worlds.save(worldsFile);
+      } catch (IOException e) {
         Bukkit.getServer().getLogger().warning(e.getMessage());
       }
       if (!worldsFile.exists()) {

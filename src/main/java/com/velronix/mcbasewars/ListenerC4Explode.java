@@ -48,7 +48,8 @@ public class ListenerC4Explode implements Listener {
       for (Block block : blocks) {
         if ((byte) event.getLocation().distance(block.getLocation()) == i) {
           removedBlocks++;
-          // ply is whatever setPlayer last stored, not taken from this event.
+          // ply is what setPlayer stored for this C4 explosion; it is cleared below, so another
+          // explosion credits no one.
           PlayerDataHandler.getBlockOwner(block).remove(block.getLocation(), ply);
         }
         // The cap is 12 removals in total, and it can stop partway through a ring.
@@ -59,6 +60,7 @@ public class ListenerC4Explode implements Listener {
         break;
       i++;
     }
+    ply = null;
   }
 
   /**

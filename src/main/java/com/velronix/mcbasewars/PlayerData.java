@@ -525,8 +525,9 @@ public class PlayerData {
 	
 	public void startAddingScans() {
 		// The first run and the repeat period are both 1800 ticks, which is 90 seconds at
-		// Minecraft's nominal 20 ticks per second.
-		addScan = new TaskAddScan(this).runTaskTimer(plugin, 1800, 1800);
+		// Minecraft's nominal 20 ticks per second. One task serves every radar the player owns.
+		if (addScan == null)
+			addScan = new TaskAddScan(this).runTaskTimer(plugin, 1800, 1800);
 	}
 	
 	public void stopAddingScans() {

@@ -202,14 +202,14 @@ public class PlayerDataHandler{
 		CustomConfigHandler saveConfig = new CustomConfigHandler(plugin, "relsavdat.yml");
 		CustomConfigHandler playersConfig = plugin.playersConfig;
 		
-		if(saveConfig.getConfig().getKeys(false) == null){
+		if(saveConfig.getConfig().getKeys(false).isEmpty()){
 			return false; //there was nothing to retrieve since there was no information at all in the relsavdat yml file
 		}
 
 		Set<String> keys = saveConfig.getConfig().getKeys(false); //gets all top-level keys
 	    for(String key : keys){
 	    	//find the online player using the name saved as the key in the relsavdat file
-	    	Player ply = Bukkit.getServer().getPlayer(key);
+	    	Player ply = Bukkit.getServer().getPlayerExact(key);
 	        // Only online players are restored; saved entries for offline players are skipped.
 	        if(ply != null){
 	        	

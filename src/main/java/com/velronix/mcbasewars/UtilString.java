@@ -31,7 +31,7 @@ public abstract class UtilString {
 	
 	public static String capitalizeAll(String input) {
 		input = UtilString.cleanse(input);
-		String[] inputArray = input.split(" ");
+		String[] inputArray = input.trim().split(" +");
 		input = "";
 		for (String inp : inputArray)
 			input += capitalize(inp) + " ";

@@ -26,6 +26,8 @@ class FileHandlerTest extends ServerTest {
 		YamlConfiguration[] given = {new YamlConfiguration(), new YamlConfiguration(), new YamlConfiguration(), new YamlConfiguration()};
 		YamlConfiguration[] back = FileHandler.createPluginFiles(given[0], given[1], given[2], given[3]);
 		assertTrue(new File("plugins/MCBasewars/player-data").isDirectory());
+		for (String name : new String[] {"warps", "printers", "players", "worlds"})
+			assertTrue(new File("plugins/MCBasewars/" + name + ".yml").isFile(), name);
 		assertArrayEquals(given, back);
 	}
 }

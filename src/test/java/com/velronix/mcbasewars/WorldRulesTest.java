@@ -55,7 +55,7 @@ class WorldRulesTest extends ServerTest {
 	}
 
 	@Test
-	void radarAddsAScanEveryNinetySecondsUpToTen() {
+	void radarAddsAScanEveryNinetySecondsUpToTen() throws Exception {
 		String out = run("join alice", "tick 20", "alice: /store buy base radar", "place alice 2 64 2", "tick 1799");
 		assertFalse(out.contains("scans ready"), out);
 		out = run("tick 1", "tick 18000");
@@ -63,6 +63,12 @@ class WorldRulesTest extends ServerTest {
 		assertTrue(out.contains("[alice] You have 10 scans ready."), out);
 		assertEquals(10, out.split("scans ready", -1).length - 1, out);
 		out = run("break alice 2 64 2", "tick 1800");
+		assertFalse(out.contains("scans ready"), out);
+		// Where two radars are allowed, the second shares the first one's task.
+		Files.writeString(dataFile("config.yml").toPath(), Files.readString(dataFile("config.yml").toPath()).replace("max-radars: 1", "max-radars: 2"));
+		out = run("mcbasewars reload", "join bob", "tick 20", "bob: /store buy base radar 2", "place bob 2 64 6", "place bob 2 64 8", "tick 1800");
+		assertEquals(1, out.split("scans ready", -1).length - 1, out);
+		out = run("break bob 2 64 6", "break bob 2 64 8", "tick 1800");
 		assertFalse(out.contains("scans ready"), out);
 	}
 

@@ -77,8 +77,13 @@ public abstract class Server {
 		return players.values().toArray(new Player[0]);
 	}
 
+	// Whole names in any case; a game server's getPlayer also takes a name's beginning.
 	public Player getPlayer(String name) {
 		return players.get(name.toLowerCase(Locale.ROOT));
+	}
+
+	public Player getPlayerExact(String name) {
+		return getPlayer(name);
 	}
 
 	public World getWorld(String name) {
