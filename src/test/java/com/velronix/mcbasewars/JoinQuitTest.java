@@ -42,8 +42,9 @@ class JoinQuitTest extends ServerTest {
 		assertFalse(out.contains("have been removed"), out);
 		assertTrue(out.endsWith("block at world 3 64 0: COAL_BLOCK, power 0"), out);
 
-		out = run("join bob", "tick 10", "give bob OBSIDIAN", "place bob 6 64 0", "quit bob", "tick 100", "join carol", "tick 1800", "show 6 64 0");
+		out = run("join bob", "tick 10", "give bob OBSIDIAN", "place bob 6 64 0", "quit bob", "tick 100", "join carol", "tick 1800");
 		assertFalse(out.contains("unmarked"), out);
-		assertTrue(out.endsWith("[console] Owned items of bob have been removed.\nblock at world 6 64 0: AIR, power 0"), out);
+		assertTrue(out.contains("[console] Owned items of bob have been removed."), out);
+		assertTrue(run("show 6 64 0").endsWith("block at world 6 64 0: AIR, power 0"));
 	}
 }
