@@ -21,11 +21,11 @@ public class CommandGotoHome {
 				String pn = ply.getName();
 				String wn = ply.getWorld().getName();
 				
-				double nC[] = {(double) plugin.playersConfig.getConfig().getDouble(pn + ".home." + wn + ".x"),
-							   (double) plugin.playersConfig.getConfig().getDouble(pn + ".home." + wn + ".y"),
-							   (double) plugin.playersConfig.getConfig().getDouble(pn + ".home." + wn + ".z"),
-							   (double) plugin.playersConfig.getConfig().getDouble(pn + ".home." + wn + ".yaw"),
-							   (double) plugin.playersConfig.getConfig().getDouble(pn + ".home." + wn + ".pitch")};
+				double nC[] = {plugin.playersConfig.getConfig().getDouble(pn + ".home." + wn + ".x"),
+							   plugin.playersConfig.getConfig().getDouble(pn + ".home." + wn + ".y"),
+							   plugin.playersConfig.getConfig().getDouble(pn + ".home." + wn + ".z"),
+							   plugin.playersConfig.getConfig().getDouble(pn + ".home." + wn + ".yaw"),
+							   plugin.playersConfig.getConfig().getDouble(pn + ".home." + wn + ".pitch")};
 				
 				Location homeLoc = new Location(ply.getWorld(), nC[0], nC[1], nC[2]);
 				// Yaw and pitch are stored as doubles, but Location takes floats.

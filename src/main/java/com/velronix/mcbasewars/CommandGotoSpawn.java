@@ -20,11 +20,11 @@ public class CommandGotoSpawn {
 				// Spawn must be stored under a section named after the player's current world.
 				// Without that section, no teleport happens.
 				if (plugin.worldsConfig.getConfig().getConfigurationSection(wn) != null) {
-					double nC[] = {(double) plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.x"),
-								   (double) plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.y"),
-								   (double) plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.z"),
-								   (double) plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.yaw"),
-								   (double) plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.pitch")};
+					double nC[] = {plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.x"),
+								   plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.y"),
+								   plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.z"),
+								   plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.yaw"),
+								   plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.pitch")};
 					
 					Location spawnLoc = new Location(ply.getWorld(), nC[0], nC[1], nC[2]);
 					spawnLoc.setYaw((float) nC[3]);

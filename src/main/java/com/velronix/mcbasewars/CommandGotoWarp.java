@@ -22,11 +22,11 @@ public class CommandGotoWarp {
 				if (!wC.getConfig().isConfigurationSection(wn + "." + args[0])) {
 					return ErrorMessage.teleportLocationNotFound(sender);
 				}
-				double nC[] = {(double) wC.getConfig().getDouble(wn + "." + args[0] + ".x"),
-						     (double) wC.getConfig().getDouble(wn + "." + args[0] + ".y"),
-						   (double) wC.getConfig().getDouble(wn + "." + args[0] + ".z"),
-						   (double) wC.getConfig().getDouble(wn + "." + args[0] + ".yaw"),
-						   (double) wC.getConfig().getDouble(wn + "." + args[0] + ".pitch")};
+				double nC[] = {wC.getConfig().getDouble(wn + "." + args[0] + ".x"),
+						     wC.getConfig().getDouble(wn + "." + args[0] + ".y"),
+						   wC.getConfig().getDouble(wn + "." + args[0] + ".z"),
+						   wC.getConfig().getDouble(wn + "." + args[0] + ".yaw"),
+						   wC.getConfig().getDouble(wn + "." + args[0] + ".pitch")};
 				
 				Location warpLoc = new Location(ply.getWorld(), nC[0], nC[1], nC[2]);
 				warpLoc.setYaw((float) nC[3]);

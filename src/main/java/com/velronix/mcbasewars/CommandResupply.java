@@ -33,7 +33,7 @@ public class CommandResupply {
 		} else if (!ply.getName().equals(PlayerDataHandler.findOwnerOfBlock(loc))) {
 			return ErrorMessage.blockNotOwned(sender);
 		} else if (PD.getPrinter(loc).isInactive) {
-			PD.getPrinter(loc).resupply((Player)sender);
+			PD.getPrinter(loc).resupply(ply);
 			ply.sendMessage(ChatColor.YELLOW + "You have activated a " + UtilBlock.materialToString(targetBlock.getType()) + ".");
 			return true;
 		} else {

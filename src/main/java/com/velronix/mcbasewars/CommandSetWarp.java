@@ -39,7 +39,7 @@ public class CommandSetWarp {
 			String wn = ply.getWorld().getName();
 			
 			// grab player location
-			Location warpLoc = ((Player) sender).getLocation();
+			Location warpLoc = ply.getLocation();
 			
 			// set loc x, y, z, yaw, and pitch in configs
 			// or initialize config if warp is not set in this world yet

@@ -46,7 +46,7 @@ public class CommandTimer {
 		MCBasewars plugin = (MCBasewars) Bukkit.getPluginManager().getPlugin("MCBasewars");
 		
 		// now create runnable object for timer
-		PD.timer = (new TaskCommandTimer(PD)).runTaskTimer(plugin, 1200L, 1200L);
+		PD.timer = new TaskCommandTimer(PD).runTaskTimer(plugin, 1200L, 1200L);
 		
 		 
 		return true;

@@ -49,7 +49,7 @@ public class CommandUpgrade {
 				
 			} else if (vault != null) {
 				
-				return vault.upgrade((Player) sender);
+				return vault.upgrade(ply);
 				
 			} else {
 				

@@ -77,7 +77,7 @@ public class ListenerBlockPlace implements Listener {
             HandlerExplosive.createC4(event.getPlayer(), event.getBlockPlaced());
             // Push location into a list keeping track of every block
             PlayerDataHandler.add(event.getBlock().getLocation(),
-                event.getPlayer().getName().toString());
+                event.getPlayer().getName());
             return true;
           }
         }
@@ -111,7 +111,7 @@ public class ListenerBlockPlace implements Listener {
 
       // If the block placement goes as it's supposed to be:
       PlayerDataHandler.add(event.getBlock().getLocation(),
-          event.getPlayer().getName().toString());
+          event.getPlayer().getName());
 
       Material mat = event.getBlock().getType();
       // A confirmation is sent only for materials that materialToString names and that are not

@@ -108,7 +108,7 @@ public abstract class Printer {
 		 if (this.totalSpent == 0)
 			this.totalSpent = price;
 		
-		 this.printTask =  new TaskPrinterPrint(this).runTaskTimer(plugin, (long)printTime, (long)printTime);
+		 this.printTask =  new TaskPrinterPrint(this).runTaskTimer(plugin, printTime, printTime);
 		 
 		 // Goes inactive after about six print intervals plus 640 ticks, e.g. printTime 600 gives
 		 // 4240 ticks.
@@ -196,8 +196,8 @@ public abstract class Printer {
 			// Each level multiplies the current range by 1 + level/2, so the growth compounds: 100
 			// becomes 150 at level 1 and 300 at level 2.
 			double printIncreaseRate = 1 + ((double)this.upgradeLevel / 2);
-			this.minPrint = (long)((double)this.minPrint * printIncreaseRate);
-			this.maxPrint = (long)((double)this.maxPrint * printIncreaseRate);
+			this.minPrint = (long)(this.minPrint * printIncreaseRate);
+			this.maxPrint = (long)(this.maxPrint * printIncreaseRate);
 			return true;
 		}
 		if(this.ParentPD.playerBalance >= tempUpgradeCost){
@@ -208,8 +208,8 @@ public abstract class Printer {
 			
 			this.upgradeLevel++;
 			double printIncreaseRate = 1 + ((double)this.upgradeLevel / 2);
-			this.minPrint = (long)((double)this.minPrint * printIncreaseRate);
-			this.maxPrint = (long)((double)this.maxPrint * printIncreaseRate);
+			this.minPrint = (long)(this.minPrint * printIncreaseRate);
+			this.maxPrint = (long)(this.maxPrint * printIncreaseRate);
 			if (!ply.getName().equalsIgnoreCase(this.ownerName))
 				ply.sendMessage(ChatColor.YELLOW+"You have upgraded the " + UtilBlock.materialToString(this.type) + " of " + this.ownerName + " for " + UtilString.formatMoney(this.upgradeCost));
 			else if(Bukkit.getServer().getPlayer(this.ownerName) != null)
@@ -245,7 +245,7 @@ public abstract class Printer {
 			this.minTime *= this.rateIncreaseAmount;
 			this.maxTime *= this.rateIncreaseAmount;
 			this.printTime *= this.rateIncreaseAmount;
-			this.printTask =  new TaskPrinterPrint(this).runTaskTimer(plugin, (long)this.printTime, (long)this.printTime);
+			this.printTask =  new TaskPrinterPrint(this).runTaskTimer(plugin, this.printTime, this.printTime);
 			this.rateIncreaseLevel++;
 			return true;
 		}
@@ -267,7 +267,7 @@ public abstract class Printer {
 			this.minTime *= this.rateIncreaseAmount;
 			this.maxTime *= this.rateIncreaseAmount;
 			this.printTime *= this.rateIncreaseAmount;
-			this.printTask =  new TaskPrinterPrint(this).runTaskTimer(plugin, (long)this.printTime, (long)this.printTime);
+			this.printTask =  new TaskPrinterPrint(this).runTaskTimer(plugin, this.printTime, this.printTime);
 			if (!ply.getName().equalsIgnoreCase(this.ownerName))
 				ply.sendMessage(ChatColor.YELLOW+"You have rate increased the " + UtilBlock.materialToString(this.type) + " of " + this.ownerName + " for " + UtilString.formatMoney(this.rateIncreaseCost));
 			else if(Bukkit.getServer().getPlayer(this.ownerName) != null)
