@@ -41,8 +41,7 @@ public class CommandSetSpawn {
 			sender.sendMessage(ChatColor.YELLOW + "Spawn has been set.  Use '/goto spawn' to return here.");
 
 			// add entry to the worlds config
-			Player p2 = (Player) sender;
-			String wn = p2.getWorld().getName();
+			String wn = ply.getWorld().getName();
 
 			MCBasewars plugin = (MCBasewars) Bukkit.getServer().getPluginManager().getPlugin("MCBasewars");
 			// Only the world section is checked. If that section already exists, the set calls

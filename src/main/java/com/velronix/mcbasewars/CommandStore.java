@@ -11,7 +11,6 @@ import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.plugin.Plugin;
 import org.bukkit.potion.PotionType;
 
 public class CommandStore
@@ -46,8 +45,7 @@ public class CommandStore
         
         if(args.length == 1)
         {
-            Plugin temp = Bukkit.getPluginManager().getPlugin("MCBasewars");
-            MCBasewars plugin = (MCBasewars)temp;
+            MCBasewars plugin = (MCBasewars)Bukkit.getPluginManager().getPlugin("MCBasewars");
             CustomConfigHandler sC = plugin.storeConfig;
             
             if(args[0].equalsIgnoreCase("catagories"))
@@ -139,8 +137,7 @@ public class CommandStore
         }
         else if(args.length >= 3 && args.length <= 5)
         {
-            Plugin temp = Bukkit.getPluginManager().getPlugin("MCBasewars");
-            MCBasewars plugin = (MCBasewars)temp;
+            MCBasewars plugin = (MCBasewars)Bukkit.getPluginManager().getPlugin("MCBasewars");
             CustomConfigHandler sC = plugin.storeConfig;
             Set<String> categoryKeys = sC.getConfig().getKeys(false);
             String category = null;

@@ -123,7 +123,6 @@ public class FileHandler {
     }
 
     // The array order matches the parameters: index 0 warps, 1 printers, 2 players, 3 worlds.
-    YamlConfiguration[] configs = {warps, printers, players, worlds};
-    return configs;
+    return new YamlConfiguration[] {warps, printers, players, worlds};
   }
 }

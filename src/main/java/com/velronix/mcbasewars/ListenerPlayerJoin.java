@@ -5,7 +5,6 @@ import java.util.List;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -65,8 +64,6 @@ public class ListenerPlayerJoin implements Listener {
 		spawnLoc.setYaw((float)nC[3]);
 		spawnLoc.setPitch((float)nC[4]);
 		ply.teleport(spawnLoc);
-		
-		YamlConfiguration config = (YamlConfiguration)plugin.getConfig();
 		
 		CustomConfigHandler.addPlayer(ply.getName(), ply.getWorld().getName());
 		boolean playerWasOnRecently = false;

@@ -218,8 +218,7 @@ public class PlayerData {
 	 * ply may be null, as cleanUp passes null.
 	 */
 	public boolean remove(Location loc, Player ply) { // removes item from owned list
-		String key = loc.getBlock().getType().toString();
-		key = UtilBlock.materialToPDArray(loc.getBlock().getType());
+		String key = UtilBlock.materialToPDArray(loc.getBlock().getType());
 		items.get(key)[OWNED]--;
 		if (key == "radar") {
 			numOfScans = 0;

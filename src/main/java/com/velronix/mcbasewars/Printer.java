@@ -82,12 +82,7 @@ public abstract class Printer {
 		 
 		 // A missing section is only logged. The reads below then get 0 for every value.
 		 if (plugin.printersConfig.getConfig().getConfigurationSection(stringType) == null){ 
-			 try{
-				 throw new Exception(stringType + " not defined in printers.yml");
-			 }
-			 catch(Exception e){
-				 Bukkit.getServer().getLogger().log(Level.SEVERE, stringType + " not defined in printers.yml!");
-			 }
+			 Bukkit.getServer().getLogger().log(Level.SEVERE, stringType + " not defined in printers.yml!");
 		 }
 		 // Config times are in seconds and are converted to ticks at 20 per second, e.g. 30
 		 // becomes 600.
@@ -372,9 +367,7 @@ public abstract class Printer {
 			
 			this.ParentPD.getVault().setAmount(this.ParentPD.getVault().getAmount() + amount);		
 			
-			boolean noProblemsEncountered = true;
-			
-			if (this.broadcastPrints && noProblemsEncountered)
+			if (this.broadcastPrints)
 					if (Bukkit.getServer().getPlayer(this.ownerName) != null)
 						Bukkit.getServer().getPlayer(this.ownerName).sendMessage(ChatColor.YELLOW+"Your " + UtilBlock.materialToString(this.type) + " has produced " + UtilString.formatMoney(amount) + ".");
 

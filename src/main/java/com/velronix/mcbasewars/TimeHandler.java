@@ -7,7 +7,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.server.PluginEnableEvent;
 import org.bukkit.scheduler.BukkitRunnable;
-import org.bukkit.scheduler.BukkitTask;
 
 public class TimeHandler extends BukkitRunnable implements Listener {
 
@@ -55,8 +54,7 @@ public class TimeHandler extends BukkitRunnable implements Listener {
         // Reacts only to this plugin's own enable event, compared by string form.
         if (event.getPlugin().toString().equals(plugin.toString())) {
             // Starts after 20 ticks (one second) and repeats every 20 ticks on the main thread.
-            BukkitTask task =  new TimeHandler(plugin).runTaskTimer(plugin, 20, 20);
-            task.isSync();
+            new TimeHandler(plugin).runTaskTimer(plugin, 20, 20);
         }
     }
 

@@ -36,11 +36,6 @@ public class BukkitScheduler {
 		}
 
 		@Override
-		public boolean isSync() {
-			return true;
-		}
-
-		@Override
 		public void cancel() {
 			cancelled = true;
 			tasks.remove(this);
