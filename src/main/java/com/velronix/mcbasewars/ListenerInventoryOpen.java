@@ -90,7 +90,7 @@ public class ListenerInventoryOpen implements Listener {
       if (continueTransaction) {
         if (PlayerDataHandler.findPlayerData(ply.getName()).getIsPlaying()) {
           // The money is deducted before anything is restored.
-          PD.playerBalance -= 500;
+          PD.playerBalance -= cost;
 
           if (continueTransaction) {
             // Boots

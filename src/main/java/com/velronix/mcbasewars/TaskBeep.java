@@ -23,7 +23,7 @@ public class TaskBeep extends BukkitRunnable {
 		if(Bukkit.getScheduler().isQueued(parent.getTaskId()))
 		{
 			beeps++;
-			if(beeps>(5*5)+1){
+			if(beeps>26){
 				new TaskBeepFinale(location).runTaskTimer(Bukkit.getPluginManager().getPlugin("MCBasewars"), 20, 2);
 				cancel();
 			}
