@@ -49,12 +49,12 @@ public class CommandFill {
 							targetBlock.getInventory().addItem(is);
 						}
 						
-						String itemCleared = ply.getTargetBlock(null, 150).getType().toString();
+						String blockName = ply.getTargetBlock(null, 150).getType().toString();
 						// Turns the block type into a display name, e.g. "DISPENSER" becomes
 						// "Dispenser".
-						itemCleared = itemCleared.substring(0, 1).toUpperCase() + itemCleared.substring(1, itemCleared.length()).toLowerCase();
+						blockName = blockName.substring(0, 1).toUpperCase() + blockName.substring(1, blockName.length()).toLowerCase();
 						
-						sender.sendMessage(ChatColor.YELLOW + itemCleared + " has been filled with " + ply.getItemInHand().getType().toString().toLowerCase().replace('_', ' ') + "s.");
+						sender.sendMessage(ChatColor.YELLOW + blockName + " has been filled with " + ply.getItemInHand().getType().toString().toLowerCase().replace('_', ' ') + "s.");
 						
 						return true;
 					} else if (ply.getTargetBlock(null, 150).getType().equals(Material.CHEST)) {
@@ -78,10 +78,10 @@ public class CommandFill {
 							targetBlock.getInventory().addItem(is);
 						}
 						
-						String itemCleared = ply.getTargetBlock(null, 150).getType().toString();
-						itemCleared = itemCleared.substring(0, 1).toUpperCase() + itemCleared.substring(1, itemCleared.length()).toLowerCase();
+						String blockName = ply.getTargetBlock(null, 150).getType().toString();
+						blockName = blockName.substring(0, 1).toUpperCase() + blockName.substring(1, blockName.length()).toLowerCase();
 						
-						sender.sendMessage(ChatColor.YELLOW + itemCleared + " has been filled with " + ply.getItemInHand().getType().toString().toLowerCase() + "s");
+						sender.sendMessage(ChatColor.YELLOW + blockName + " has been filled with " + ply.getItemInHand().getType().toString().toLowerCase() + "s");
 						
 						return true;
 					} else {

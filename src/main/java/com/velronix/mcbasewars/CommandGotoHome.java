@@ -21,16 +21,16 @@ public class CommandGotoHome {
 				String pn = ply.getName();
 				String wn = ply.getWorld().getName();
 				
-				double nC[] = {plugin.playersConfig.getConfig().getDouble(pn + ".home." + wn + ".x"),
+				double coords[] = {plugin.playersConfig.getConfig().getDouble(pn + ".home." + wn + ".x"),
 							   plugin.playersConfig.getConfig().getDouble(pn + ".home." + wn + ".y"),
 							   plugin.playersConfig.getConfig().getDouble(pn + ".home." + wn + ".z"),
 							   plugin.playersConfig.getConfig().getDouble(pn + ".home." + wn + ".yaw"),
 							   plugin.playersConfig.getConfig().getDouble(pn + ".home." + wn + ".pitch")};
 				
-				Location homeLoc = new Location(ply.getWorld(), nC[0], nC[1], nC[2]);
+				Location homeLoc = new Location(ply.getWorld(), coords[0], coords[1], coords[2]);
 				// Yaw and pitch are stored as doubles, but Location takes floats.
-				homeLoc.setYaw((float) nC[3]);
-				homeLoc.setPitch((float) nC[4]);
+				homeLoc.setYaw((float) coords[3]);
+				homeLoc.setPitch((float) coords[4]);
 				
 				ply.teleport(homeLoc);
 			} else {

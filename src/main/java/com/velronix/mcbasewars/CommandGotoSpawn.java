@@ -20,15 +20,15 @@ public class CommandGotoSpawn {
 				// Spawn must be stored under a section named after the player's current world.
 				// Without that section, no teleport happens.
 				if (plugin.worldsConfig.getConfig().getConfigurationSection(wn) != null) {
-					double nC[] = {plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.x"),
+					double coords[] = {plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.x"),
 								   plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.y"),
 								   plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.z"),
 								   plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.yaw"),
 								   plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.pitch")};
 					
-					Location spawnLoc = new Location(ply.getWorld(), nC[0], nC[1], nC[2]);
-					spawnLoc.setYaw((float) nC[3]);
-					spawnLoc.setPitch((float) nC[4]);
+					Location spawnLoc = new Location(ply.getWorld(), coords[0], coords[1], coords[2]);
+					spawnLoc.setYaw((float) coords[3]);
+					spawnLoc.setPitch((float) coords[4]);
 					
 					ply.teleport(spawnLoc);
 					

@@ -14,23 +14,23 @@ public class CommandGotoWarp {
 			if (sender instanceof Player) {
 				Player ply = (Player) sender;
 				MCBasewars plugin = (MCBasewars) Bukkit.getPluginManager().getPlugin("MCBasewars");
-				CustomConfigHandler wC = plugin.warpsConfig;
+				CustomConfigHandler warpsConfig = plugin.warpsConfig;
 				
 				String wn = ply.getWorld().getName();
 				
 				// A warp that is not stored for this world is reported instead of read as 0,0,0.
-				if (!wC.getConfig().isConfigurationSection(wn + "." + args[0])) {
+				if (!warpsConfig.getConfig().isConfigurationSection(wn + "." + args[0])) {
 					return ErrorMessage.teleportLocationNotFound(sender);
 				}
-				double nC[] = {wC.getConfig().getDouble(wn + "." + args[0] + ".x"),
-						     wC.getConfig().getDouble(wn + "." + args[0] + ".y"),
-						   wC.getConfig().getDouble(wn + "." + args[0] + ".z"),
-						   wC.getConfig().getDouble(wn + "." + args[0] + ".yaw"),
-						   wC.getConfig().getDouble(wn + "." + args[0] + ".pitch")};
+				double coords[] = {warpsConfig.getConfig().getDouble(wn + "." + args[0] + ".x"),
+						     warpsConfig.getConfig().getDouble(wn + "." + args[0] + ".y"),
+						   warpsConfig.getConfig().getDouble(wn + "." + args[0] + ".z"),
+						   warpsConfig.getConfig().getDouble(wn + "." + args[0] + ".yaw"),
+						   warpsConfig.getConfig().getDouble(wn + "." + args[0] + ".pitch")};
 				
-				Location warpLoc = new Location(ply.getWorld(), nC[0], nC[1], nC[2]);
-				warpLoc.setYaw((float) nC[3]);
-				warpLoc.setPitch((float) nC[4]);
+				Location warpLoc = new Location(ply.getWorld(), coords[0], coords[1], coords[2]);
+				warpLoc.setYaw((float) coords[3]);
+				warpLoc.setPitch((float) coords[4]);
 				
 				ply.teleport(warpLoc);
 			} else {

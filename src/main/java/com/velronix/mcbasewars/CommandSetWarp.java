@@ -31,8 +31,8 @@ public class CommandSetWarp {
 
 			// get plugin
 			MCBasewars plugin = (MCBasewars) Bukkit.getPluginManager().getPlugin("MCBasewars");
-			// wC is the warps config that holds every warp on the server.
-			CustomConfigHandler wC = plugin.warpsConfig;
+			// The warps config holds every warp on the server.
+			CustomConfigHandler warpsConfig = plugin.warpsConfig;
 			
 			// grab world name
 			Player ply = (Player) sender;
@@ -43,23 +43,23 @@ public class CommandSetWarp {
 			
 			// set loc x, y, z, yaw, and pitch in configs
 			// or initialize config if warp is not set in this world yet
-			if (wC.getConfig().getConfigurationSection(wn + "." + args[1]) == null) {
-				wC.getConfig().createSection(wn + "." + args[1]);
-				wC.getConfig().createSection(wn + "." + args[1] + ".x");
-				wC.getConfig().createSection(wn + "." + args[1] + ".y");
-				wC.getConfig().createSection(wn + "." + args[1] + ".z");
-				wC.getConfig().createSection(wn + "." + args[1] + ".yaw");
-				wC.getConfig().createSection(wn + "." + args[1] + ".pitch");
+			if (warpsConfig.getConfig().getConfigurationSection(wn + "." + args[1]) == null) {
+				warpsConfig.getConfig().createSection(wn + "." + args[1]);
+				warpsConfig.getConfig().createSection(wn + "." + args[1] + ".x");
+				warpsConfig.getConfig().createSection(wn + "." + args[1] + ".y");
+				warpsConfig.getConfig().createSection(wn + "." + args[1] + ".z");
+				warpsConfig.getConfig().createSection(wn + "." + args[1] + ".yaw");
+				warpsConfig.getConfig().createSection(wn + "." + args[1] + ".pitch");
 			}
 			// These calls overwrite any warp with the same name in this world. World "world" and
 			// name "mine" give the key "world.mine.x".
-			wC.getConfig().set(wn + "." + args[1] + ".x", warpLoc.getX());
-			wC.getConfig().set(wn + "." + args[1] + ".y", warpLoc.getY());
-			wC.getConfig().set(wn + "." + args[1] + ".z", warpLoc.getZ());
-			wC.getConfig().set(wn + "." + args[1] + ".yaw", warpLoc.getYaw());
-			wC.getConfig().set(wn + "." + args[1] + ".pitch", warpLoc.getPitch());
+			warpsConfig.getConfig().set(wn + "." + args[1] + ".x", warpLoc.getX());
+			warpsConfig.getConfig().set(wn + "." + args[1] + ".y", warpLoc.getY());
+			warpsConfig.getConfig().set(wn + "." + args[1] + ".z", warpLoc.getZ());
+			warpsConfig.getConfig().set(wn + "." + args[1] + ".yaw", warpLoc.getYaw());
+			warpsConfig.getConfig().set(wn + "." + args[1] + ".pitch", warpLoc.getPitch());
 			// Save now so the warp is kept on disk.
-			wC.saveConfig();
+			warpsConfig.saveConfig();
 
 			// send confirmation message
 			sender.sendMessage(ChatColor.YELLOW + "Warp has been set.  Use '/goto " + args[1] + "' to go there.");

@@ -46,11 +46,11 @@ public class CommandStore
         if(args.length == 1)
         {
             MCBasewars plugin = (MCBasewars)Bukkit.getPluginManager().getPlugin("MCBasewars");
-            CustomConfigHandler sC = plugin.storeConfig;
+            CustomConfigHandler storeConfig = plugin.storeConfig;
             
             if(args[0].equalsIgnoreCase("catagories"))
             {
-                Set<String> keys = sC.getConfig().getKeys(false);
+                Set<String> keys = storeConfig.getConfig().getKeys(false);
                 sender.sendMessage(ChatColor.YELLOW + "Catagories:");
                 for(String key : keys)
                 {
@@ -63,7 +63,7 @@ public class CommandStore
                 return CommandStore.help(sender);
             }
             
-            Set<String> categoryKeys = sC.getConfig().getKeys(false);
+            Set<String> categoryKeys = storeConfig.getConfig().getKeys(false);
             String category = null;
             args[0] = UtilString.singularize(args[0]);
             for(String name : categoryKeys)
@@ -80,14 +80,14 @@ public class CommandStore
                 return ErrorMessage.invalidArgument(sender, args[0]);
             }
             
-            if(sC.getConfig().isConfigurationSection(category))
+            if(storeConfig.getConfig().isConfigurationSection(category))
             {
-                Set<String> keys = sC.getConfig().getConfigurationSection(category).getKeys(false);
+                Set<String> keys = storeConfig.getConfig().getConfigurationSection(category).getKeys(false);
                 sender.sendMessage(ChatColor.YELLOW + UtilString.capitalize(args[0]) + " items:");
                 
                 for(String key : keys)
                 {
-                    long price = sC.getConfig().getLong(category + "." + key);
+                    long price = storeConfig.getConfig().getLong(category + "." + key);
                     
                     if(category.equalsIgnoreCase("drug") || category.equalsIgnoreCase("splash-drug"))
                     {
@@ -138,8 +138,8 @@ public class CommandStore
         else if(args.length >= 3 && args.length <= 5)
         {
             MCBasewars plugin = (MCBasewars)Bukkit.getPluginManager().getPlugin("MCBasewars");
-            CustomConfigHandler sC = plugin.storeConfig;
-            Set<String> categoryKeys = sC.getConfig().getKeys(false);
+            CustomConfigHandler storeConfig = plugin.storeConfig;
+            Set<String> categoryKeys = storeConfig.getConfig().getKeys(false);
             String category = null;
             for(String name : categoryKeys)
             {
@@ -155,7 +155,7 @@ public class CommandStore
                 return ErrorMessage.invalidArgument(sender, args[1]);
             }
             
-            Set<String> itemKeys = sC.getConfig().getConfigurationSection(category).getKeys(false);
+            Set<String> itemKeys = storeConfig.getConfig().getConfigurationSection(category).getKeys(false);
             String item = "";
             
             /*
@@ -306,11 +306,11 @@ public class CommandStore
             long price = 0;
             if(category.equalsIgnoreCase("sword") && (args.length == 4 || args.length == 5) && (args[3].equalsIgnoreCase("ammo") || (args.length == 5 && args[4].equalsIgnoreCase("ammo"))))
             {
-                price = sC.getConfig().getLong(category + ".ammo");
+                price = storeConfig.getConfig().getLong(category + ".ammo");
             }
             else
             {
-                price = sC.getConfig().getLong(category + "." + item);
+                price = storeConfig.getConfig().getLong(category + "." + item);
             }
             
             int amount = 0;

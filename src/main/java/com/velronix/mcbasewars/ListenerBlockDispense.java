@@ -35,19 +35,19 @@ public class ListenerBlockDispense implements Listener {
       // coordinates.
       String wn = event.getBlock().getLocation().getWorld().getName();
       Location dloc = event.getBlock().getLocation();
-      CustomConfigHandler aDC = plugin.alwaysDispenseConfig;
-      aDC.reloadConfig(); // Reload file on every BlockDispense Event
-      if (aDC.getConfig().getKeys(false).contains(wn)) {
-        Set<String> keys = aDC.getConfig().getConfigurationSection(wn).getKeys(false);
+      CustomConfigHandler alwaysDispenseConfig = plugin.alwaysDispenseConfig;
+      alwaysDispenseConfig.reloadConfig(); // Reload file on every BlockDispense Event
+      if (alwaysDispenseConfig.getConfig().getKeys(false).contains(wn)) {
+        Set<String> keys = alwaysDispenseConfig.getConfig().getConfigurationSection(wn).getKeys(false);
         Location cloc = dloc;
         String foundKey = null;
         // The first entry whose dispenser x, y and z all match wins, and later duplicates are
         // ignored. getInt returns 0 for a missing path, so a missing coordinate matches 0.
         for (String key : keys) {
-          if (aDC.getConfig().getInt(wn + "." + key + ".dispenser.x") == dloc.getBlockX()) {
-            if (aDC.getConfig().getInt(wn + "." + key + ".dispenser.y") == dloc
+          if (alwaysDispenseConfig.getConfig().getInt(wn + "." + key + ".dispenser.x") == dloc.getBlockX()) {
+            if (alwaysDispenseConfig.getConfig().getInt(wn + "." + key + ".dispenser.y") == dloc
                 .getBlockY()) {
-              if (aDC.getConfig().getInt(wn + "." + key + ".dispenser.z") == dloc
+              if (alwaysDispenseConfig.getConfig().getInt(wn + "." + key + ".dispenser.z") == dloc
                   .getBlockZ()) {
                 foundKey = key;
                 break;
@@ -65,10 +65,10 @@ public class ListenerBlockDispense implements Listener {
         if (!quit) {
           // The chest is looked up in the same world as the dispenser, at whole-block coordinates.
           cloc = new Location(dloc.getWorld(),
-              aDC.getConfig().getInt(wn + "." + foundKey + ".chest.x"),
-              aDC.getConfig().getInt(wn + "." + foundKey + ".chest.y"),
-              aDC.getConfig().getInt(wn + "." + foundKey + ".chest.z"));
-          int slotNumber = aDC.getConfig().getInt(wn + "." + foundKey + ".chest.slot");
+              alwaysDispenseConfig.getConfig().getInt(wn + "." + foundKey + ".chest.x"),
+              alwaysDispenseConfig.getConfig().getInt(wn + "." + foundKey + ".chest.y"),
+              alwaysDispenseConfig.getConfig().getInt(wn + "." + foundKey + ".chest.z"));
+          int slotNumber = alwaysDispenseConfig.getConfig().getInt(wn + "." + foundKey + ".chest.slot");
 
           ItemStack is = new ItemStack(1);
           // If the linked block isn't a chest or the slot is empty, the default stack is

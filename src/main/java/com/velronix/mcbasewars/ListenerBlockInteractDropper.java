@@ -30,11 +30,11 @@ public class ListenerBlockInteractDropper implements Listener {
           event.setCancelled(true);
           PlayerData PD = null;
           // Find the clicking player's data
-          for (PlayerData ply : PlayerDataHandler.PDs) {
+          for (PlayerData playerData : PlayerDataHandler.PDs) {
             // Names match ignoring case, and the first match wins.
-            if (ply.username.equalsIgnoreCase(event.getPlayer().getName())) {
+            if (playerData.username.equalsIgnoreCase(event.getPlayer().getName())) {
               // Assign player data to PD
-              PD = ply;
+              PD = playerData;
               break;
             }
           }

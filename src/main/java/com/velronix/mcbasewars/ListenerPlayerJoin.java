@@ -31,38 +31,38 @@ public class ListenerPlayerJoin implements Listener {
 		new TaskPlayerJoin(plugin, event).runTaskLater(plugin, 10L);
 		String wn = ply.getWorld().getName();
 		plugin.saveDefaultConfig();
-		CustomConfigHandler pC = plugin.playersConfig;
-		CustomConfigHandler woC = plugin.worldsConfig;
-		pC.reloadConfig();
+		CustomConfigHandler playersConfig = plugin.playersConfig;
+		CustomConfigHandler worldsConfig = plugin.worldsConfig;
+		playersConfig.reloadConfig();
 		
 		// First join in this world: store the player's position as the world spawn
-		if (woC.getConfig().getConfigurationSection(wn) == null) {
+		if (worldsConfig.getConfig().getConfigurationSection(wn) == null) {
 			// Stored as x, y, z, yaw and pitch under <world>.spawn; the reads below expect exactly
 			// these keys.
-			woC.getConfig().createSection(wn);
-			woC.getConfig().createSection(wn + ".spawn.x");
-			woC.getConfig().createSection(wn + ".spawn.y");
-			woC.getConfig().createSection(wn + ".spawn.z");
-			woC.getConfig().createSection(wn + ".spawn.yaw");
-			woC.getConfig().createSection(wn + ".spawn.pitch");
-			woC.getConfig().set(wn + ".spawn.x", ply.getLocation().getX());
-			woC.getConfig().set(wn + ".spawn.y", ply.getLocation().getY());
-			woC.getConfig().set(wn + ".spawn.z", ply.getLocation().getZ());
-			woC.getConfig().set(wn + ".spawn.yaw", ply.getLocation().getYaw());
-			woC.getConfig().set(wn + ".spawn.pitch", ply.getLocation().getPitch());
-			woC.saveConfig();
+			worldsConfig.getConfig().createSection(wn);
+			worldsConfig.getConfig().createSection(wn + ".spawn.x");
+			worldsConfig.getConfig().createSection(wn + ".spawn.y");
+			worldsConfig.getConfig().createSection(wn + ".spawn.z");
+			worldsConfig.getConfig().createSection(wn + ".spawn.yaw");
+			worldsConfig.getConfig().createSection(wn + ".spawn.pitch");
+			worldsConfig.getConfig().set(wn + ".spawn.x", ply.getLocation().getX());
+			worldsConfig.getConfig().set(wn + ".spawn.y", ply.getLocation().getY());
+			worldsConfig.getConfig().set(wn + ".spawn.z", ply.getLocation().getZ());
+			worldsConfig.getConfig().set(wn + ".spawn.yaw", ply.getLocation().getYaw());
+			worldsConfig.getConfig().set(wn + ".spawn.pitch", ply.getLocation().getPitch());
+			worldsConfig.saveConfig();
 		}
 		
 		// Every join teleports the player to the stored world spawn. A missing key reads as 0.0.
-		double[] nC = new double[5];
-		nC[0] = woC.getConfig().getDouble(wn + ".spawn.x");
-		nC[1] = woC.getConfig().getDouble(wn + ".spawn.y");
-		nC[2] = woC.getConfig().getDouble(wn + ".spawn.z");
-		nC[3] = woC.getConfig().getDouble(wn + ".spawn.yaw");
-		nC[4] = woC.getConfig().getDouble(wn + ".spawn.pitch");
-		Location spawnLoc = new Location(ply.getWorld(), nC[0], nC[1], nC[2]);
-		spawnLoc.setYaw((float)nC[3]);
-		spawnLoc.setPitch((float)nC[4]);
+		double[] coords = new double[5];
+		coords[0] = worldsConfig.getConfig().getDouble(wn + ".spawn.x");
+		coords[1] = worldsConfig.getConfig().getDouble(wn + ".spawn.y");
+		coords[2] = worldsConfig.getConfig().getDouble(wn + ".spawn.z");
+		coords[3] = worldsConfig.getConfig().getDouble(wn + ".spawn.yaw");
+		coords[4] = worldsConfig.getConfig().getDouble(wn + ".spawn.pitch");
+		Location spawnLoc = new Location(ply.getWorld(), coords[0], coords[1], coords[2]);
+		spawnLoc.setYaw((float)coords[3]);
+		spawnLoc.setPitch((float)coords[4]);
 		ply.teleport(spawnLoc);
 		
 		CustomConfigHandler.addPlayer(ply.getName(), ply.getWorld().getName());
@@ -75,21 +75,21 @@ public class ListenerPlayerJoin implements Listener {
 		// Load from the players file only when no in-memory entry matches the name (ignoring
 		// case), so the same name never gets a second entry.
 		if (!playerWasOnRecently) {
-			long pB = pC.getConfig().getLong(ply.getName() + ".money");
-			boolean bP = pC.getConfig().getBoolean(ply.getName() + ".broadcastprints");
-			boolean iH = pC.getConfig().getBoolean(ply.getName() + ".hidden");
-			boolean iP = pC.getConfig().getBoolean(ply.getName() + ".playing");
-			boolean hSB = pC.getConfig().getBoolean(ply.getName() + ".has-scan-blocker");
-			int nOS = pC.getConfig().getInt(ply.getName() + ".num-of-scans");
-			PlayerDataHandler.PDs.add(new PlayerData(ply.getName(), pB, bP, iH, iP, hSB, nOS));
+			long money = playersConfig.getConfig().getLong(ply.getName() + ".money");
+			boolean broadcastPrints = playersConfig.getConfig().getBoolean(ply.getName() + ".broadcastprints");
+			boolean hidden = playersConfig.getConfig().getBoolean(ply.getName() + ".hidden");
+			boolean playing = playersConfig.getConfig().getBoolean(ply.getName() + ".playing");
+			boolean hasScanBlocker = playersConfig.getConfig().getBoolean(ply.getName() + ".has-scan-blocker");
+			int numOfScans = playersConfig.getConfig().getInt(ply.getName() + ".num-of-scans");
+			PlayerDataHandler.PDs.add(new PlayerData(ply.getName(), money, broadcastPrints, hidden, playing, hasScanBlocker, numOfScans));
 		}
 		// Cancels the pending task whose id ListenerPlayerQuit recorded for this player, which stops
 		// the delayed removal of their owned items.
 		List<BukkitTask> tasks = Bukkit.getScheduler().getPendingTasks();
-		Integer tint = ListenerPlayerQuit.ids.remove(ply.getName());
-		for (BukkitTask tempt : tasks) {
-			if (tint != null && tempt.getTaskId() == tint) {
-				tempt.cancel();
+		Integer quitTaskId = ListenerPlayerQuit.ids.remove(ply.getName());
+		for (BukkitTask task : tasks) {
+			if (quitTaskId != null && task.getTaskId() == quitTaskId) {
+				task.cancel();
 				Bukkit.getConsoleSender().sendMessage(ChatColor.LIGHT_PURPLE + "Owned items of " + ply.getName() + " have been unmarked for removal.");
 			}
 		}

@@ -22,15 +22,15 @@ public class ListenerPlayerRespawn implements Listener {
 		// with zero yaw and pitch.
 		MCBasewars plugin = (MCBasewars)Bukkit.getPluginManager().getPlugin("MCBasewars");
 		String wn = ply.getWorld().getName();
-		double[] nC = new double[5];
-		nC[0] = plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.x");
-		nC[1] = plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.y");
-		nC[2] = plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.z");
-		nC[3] = plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.yaw");
-		nC[4] = plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.pitch");
-		Location spawnLoc = new Location(ply.getWorld(), nC[0], nC[1], nC[2]);
-		spawnLoc.setYaw((float)nC[3]);
-		spawnLoc.setPitch((float)nC[4]);
+		double[] coords = new double[5];
+		coords[0] = plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.x");
+		coords[1] = plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.y");
+		coords[2] = plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.z");
+		coords[3] = plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.yaw");
+		coords[4] = plugin.worldsConfig.getConfig().getDouble(wn + ".spawn.pitch");
+		Location spawnLoc = new Location(ply.getWorld(), coords[0], coords[1], coords[2]);
+		spawnLoc.setYaw((float)coords[3]);
+		spawnLoc.setPitch((float)coords[4]);
 		event.setRespawnLocation(spawnLoc);
 		
 		return true;

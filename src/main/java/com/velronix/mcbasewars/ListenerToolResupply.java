@@ -8,7 +8,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 
 public class ListenerToolResupply implements Listener {
     @EventHandler
-    public boolean onPrinterToolHit(PlayerInteractEvent event) {
+    public boolean onResupplyToolHit(PlayerInteractEvent event) {
         // Only an iron hoe counts, and every interaction with it is cancelled.
         if (event.getPlayer().getItemInHand().getType() != Material.IRON_HOE)
             return false;

@@ -12,7 +12,7 @@ public class ListenerWeatherChange implements Listener {
 	public static boolean shouldAllowChange = false;
 	
 	@EventHandler
-	public void run(WeatherChangeEvent event){
+	public void onWeatherChange(WeatherChangeEvent event){
 		if (!shouldAllowChange) event.setCancelled(true);
 		else shouldAllowChange = false;
 	}
